@@ -218,6 +218,13 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements YouTub
                                 selectSecondThumbnail(v);
                             }
                         });
+
+                        findViewById(R.id.share).setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                Share(v);
+                            }
+                        });
                     }
                 }
             }
@@ -240,7 +247,7 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements YouTub
                     }
                 } else {
                     currentIndex = 0;
-                    wrapVideoId = arrayList.get(currentIndex).getVideoID();
+                    NewVideoID = wrapVideoId = arrayList.get(currentIndex).getVideoID();
                     myYouTubePlayer.loadVideo(wrapVideoId);
                     videoTitle = arrayList.get(currentIndex).getTitle();
                     toptitle.setText(videoTitle);
@@ -266,7 +273,7 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements YouTub
                     }
                 } else {
                     currentIndex = arrayList.size() - 1;
-                    wrapVideoId = arrayList.get(currentIndex).getVideoID();
+                    NewVideoID = wrapVideoId = arrayList.get(currentIndex).getVideoID();
                     myYouTubePlayer.loadVideo(wrapVideoId);
                     videoTitle = arrayList.get(currentIndex).getTitle();
                     toptitle.setText(videoTitle);
@@ -323,7 +330,7 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements YouTub
             private void Share(View v) {
                 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                for (int i = 0; i < arrayList.size() - 1; i++) {
+                for (int i = 0; i < arrayList.size(); i++) {
                     if (arrayList.get(i).getVideoID().equals(NewVideoID)) {
 
                         sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "https://www.youtube.com/watch?v=" + NewVideoID + "    And checkout this awesome app at : https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -448,10 +455,11 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements YouTub
 
                 videoDescription1 = arrayList.get(currentIndex).getDesc();
                 toptitle.setText(videoDescription1);
+                updateNextThumbnails();
 
             } else {
                 currentIndex = 0;
-                wrapVideoId = arrayList.get(currentIndex).getVideoID();
+                NewVideoID = wrapVideoId = arrayList.get(currentIndex).getVideoID();
                 myYouTubePlayer.loadVideo(wrapVideoId);
 
                 videoDescription1 = arrayList.get(currentIndex).getDesc();
