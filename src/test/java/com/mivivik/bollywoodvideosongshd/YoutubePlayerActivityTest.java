@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -65,7 +66,7 @@ public class YoutubePlayerActivityTest {
         YoutubePlayerActivity activity = PlayerStart.open(playlist, 1, true);
         assertEquals("sampleVid02 Monsoon Dance | City Lights, Homecoming", screen(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.video_control).getVisibility());
-        assertEquals(1, ((android.view.ViewGroup) activity.findViewById(R.id.banner_container_bottom)).getChildCount());
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.banner_container_bottom)).getChildCount());
         PlayerStart.settle(1000);
         assertNotNull(((ImageView) activity.findViewById(R.id.video_thumbnail_image_view1)).getDrawable());
         assertNotNull(((ImageView) activity.findViewById(R.id.video_thumbnail_image_view2)).getDrawable());
@@ -169,7 +170,7 @@ public class YoutubePlayerActivityTest {
     @Test
     public void fullScreenHidesAndBackRestoresThenLeaves() throws Exception {
         YoutubePlayerActivity activity = PlayerStart.open(playlist, 0, true);
-        View banner = ((android.view.ViewGroup) activity.findViewById(R.id.banner_container_bottom)).getChildAt(0);
+        View banner = ((ViewGroup) activity.findViewById(R.id.banner_container_bottom)).getChildAt(0);
         int[] hidden = {R.id.toptitle, R.id.nextVideo, R.id.video_seekbar, R.id.play_time, R.id.nextthumblayout};
         click(activity, R.id.full_screen_bar);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
@@ -195,8 +196,7 @@ public class YoutubePlayerActivityTest {
         YoutubePlayerActivity activity = PlayerStart.open(playlist, 2, true);
         idle(240000);
         assertEquals("sampleVid04 The closing song of the list. | Morning Raga, Monsoon Dance", screen(activity));
-        click(activity, R.id.next_seek_bar);
-        activity.seekBarListener.onProgressChanged(activity.video_seekbar, 100, true);
+        shadowOf(activity.video_seekbar).getOnSeekBarChangeListener().onProgressChanged(activity.video_seekbar, 100, true);
         idle(0);
         assertEquals("sampleVid01 A calm opening song. | Monsoon Dance, City Lights", screen(activity));
         assertEquals(0, ShadowDialog.getShownDialogs().size());
