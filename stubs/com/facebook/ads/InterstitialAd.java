@@ -9,7 +9,6 @@ import android.os.Looper;
 public class InterstitialAd implements Ad {
 
     private final String placementId;
-    private InterstitialAdListener listener;
 
     public InterstitialAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -19,8 +18,8 @@ public class InterstitialAd implements Ad {
         return new LoadConfigBuilder();
     }
 
-    public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onError(this, AdError.NO_FILL));
+    public void loadAd(InterstitialLoadAdConfig config) {
+        new Handler(Looper.getMainLooper()).post(() -> config.listener.onError(this, AdError.NO_FILL));
     }
 
     public boolean isAdLoaded() {
@@ -35,10 +34,20 @@ public class InterstitialAd implements Ad {
         return placementId;
     }
 
-    public class LoadConfigBuilder {
+    public static class InterstitialLoadAdConfig {
+        private InterstitialAdListener listener;
+    }
+
+    public static class LoadConfigBuilder {
+        private final InterstitialLoadAdConfig config = new InterstitialLoadAdConfig();
+
         public LoadConfigBuilder withAdListener(InterstitialAdListener adListener) {
-            listener = adListener;
+            config.listener = adListener;
             return this;
+        }
+
+        public InterstitialLoadAdConfig build() {
+            return config;
         }
     }
 }

@@ -69,7 +69,8 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements YouTub
     TextView toptitle, next_title_label1, next_title_label2;
     /**
      * Refreshes the remaining time and the seek bar once per second by reposting itself. The
-     * playback listener starts it on play or seek and removes it on pause or stop.
+     * playback listener starts it on play or seek and removes it on pause or stop; onDestroy
+     * removes it too.
      */
     public Runnable updateRunnable = new Runnable() {
         public void run() {
@@ -651,14 +652,15 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements YouTub
         if (adView_bottom != null) {
             adView_bottom.destroy();
         }
+        handler.removeCallbacks(updateRunnable);
         super.onDestroy();
     }
 
     /**
      * Shows a progress dialog and loads a Facebook interstitial, falling back to a StartApp ad if
      * Facebook reports an error. Each listener path that ends the attempt dismisses the dialog:
-     * Facebook ad dismissed, Facebook ad loaded but not shown, StartApp ad hidden, and StartApp
-     * load failed.
+     * Facebook ad dismissed, Facebook ad loaded but not shown, StartApp ad hidden or not displayed,
+     * StartApp load failed, and no load for the "NA" placement ID.
      */
     public void showFacebookInterstitial() {
         progressDialog.show();
@@ -667,7 +669,7 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements YouTub
         try {
             final InterstitialAd interstitialAd;
             interstitialAd = new InterstitialAd(this, Constants.FB_INTERSTITIAL_ID);
-            interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+            final InterstitialAd.InterstitialLoadAdConfig loadAdConfig = interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
                     // Interstitial ad displayed callback
@@ -706,7 +708,7 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements YouTub
 
                                 @Override
                                 public void adNotDisplayed(com.startapp.sdk.adsbase.Ad ad) {
-
+                                    progressDialog.dismiss();
                                 }
 
                             });
@@ -741,10 +743,12 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements YouTub
                     // Ad impression logged callback
                 }
 
-            });
-            // No load is requested when the placement ID equals "NA".
+            }).build();
+            // No load is requested when the placement ID equals "NA"; the dialog is dismissed.
             if (!interstitialAd.getPlacementId().equals("NA")) {
-                interstitialAd.loadAd();
+                interstitialAd.loadAd(loadAdConfig);
+            } else {
+                progressDialog.dismiss();
             }
         } catch (Exception e) {
             // Any exception while creating or loading the ad is printed and not rethrown.

@@ -21,7 +21,9 @@ import com.google.android.youtube.player.YouTubePlayer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -144,6 +146,10 @@ public class YoutubePlayerActivityTest {
         activity.playbackEventListener.onPaused();
         idle(5000);
         assertEquals("02:58", text(activity, R.id.play_time));
+        ActivityController<YoutubePlayerActivity> closed = Robolectric.buildActivity(YoutubePlayerActivity.class, activity.getIntent());
+        closed.setup().pause().stop().destroy();
+        idle(5000);
+        assertEquals("04:00", text(closed.get(), R.id.play_time));
     }
 
     @Test
