@@ -15,7 +15,6 @@ final class ClockPlayer implements YouTubePlayer {
     private final Runnable end = this::end;
     private PlayerStateChangeListener stateListener;
     private PlaybackEventListener playbackListener;
-    private PlayerStyle style;
     /** Position at playingSince; playingSince is -1 once the video has stopped. */
     private int position;
     private long playingSince = -1;
@@ -33,7 +32,7 @@ final class ClockPlayer implements YouTubePlayer {
     }
 
     public void setPlayerStyle(PlayerStyle style) {
-        this.style = style;
+        // The clock has no controls to style.
     }
 
     public void loadVideo(String videoId) {
