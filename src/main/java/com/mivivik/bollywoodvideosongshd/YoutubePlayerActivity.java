@@ -159,15 +159,15 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements YouTub
     private void initPlayer() {
         youTubePlayerView.initialize(Constants.DEVELOPER_KEY, new YouTubePlayer.OnInitializedListener() {
             @Override
-            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
+            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
                 if (youTubePlayer != null) {
                     myYouTubePlayer = youTubePlayer;
                     updateProgressUI();
                     myYouTubePlayer.setPlayerStateChangeListener(playerStateChangeListener);
                     myYouTubePlayer.setPlaybackEventListener(playbackEventListener);
-                    // b is the "restored" flag. The video, style and every control click listener
+                    // The video, style and every control click listener
                     // are set only on a fresh initialization.
-                    if (!b) {
+                    if (!wasRestored) {
                         myYouTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL);
                         myYouTubePlayer.loadVideo(NewVideoID);
                         toptitle.setText(videoTitle);
@@ -369,14 +369,14 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements YouTub
             }
 
             @Override
-            public void onInitializationFailure(YouTubePlayer.Provider arg0,
-                                                YouTubeInitializationResult arg1) {
+            public void onInitializationFailure(YouTubePlayer.Provider provider,
+                                                YouTubeInitializationResult result) {
                 // Recoverable errors show the player's own dialog. Other errors are formatted into
                 // the player_error string and toasted.
-                if (arg1.isUserRecoverableError()) {
-                    arg1.getErrorDialog(YoutubePlayerActivity.this, RECOVERY_REQUEST).show();
+                if (result.isUserRecoverableError()) {
+                    result.getErrorDialog(YoutubePlayerActivity.this, RECOVERY_REQUEST).show();
                 } else {
-                    String errorMessage = String.format(getString(R.string.player_error).toString(), arg1.toString());
+                    String errorMessage = String.format(getString(R.string.player_error).toString(), result.toString());
                     Toast.makeText(YoutubePlayerActivity.this, errorMessage, Toast.LENGTH_LONG).show();
                 }
             }
@@ -387,7 +387,7 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements YouTub
     YouTubePlayer.PlaybackEventListener playbackEventListener = new YouTubePlayer.PlaybackEventListener() {
 
         @Override
-        public void onBuffering(boolean arg0) {
+        public void onBuffering(boolean isBuffering) {
 
         }
 
@@ -406,7 +406,7 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements YouTub
         }
 
         @Override
-        public void onSeekTo(int arg0) {
+        public void onSeekTo(int newPositionMillis) {
             // Restarts the refresh loop after a seek so the time label follows the new position.
             handler.postDelayed(updateRunnable, 100);
 
@@ -429,12 +429,12 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements YouTub
         }
 
         @Override
-        public void onError(YouTubePlayer.ErrorReason arg0) {
+        public void onError(YouTubePlayer.ErrorReason errorReason) {
 
         }
 
         @Override
-        public void onLoaded(String arg0) {
+        public void onLoaded(String videoId) {
 
         }
 
@@ -631,7 +631,7 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements YouTub
     }
 
     @Override
-    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
     }
 
 
