@@ -47,7 +47,7 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements YouTub
      * Static, so these values outlive the activity instance. Each navigation step overwrites them
      * with the entry now playing.
      */
-    public static String NewVideoID, videoDescription1, videoTitle;
+    public static String NewVideoID, videoDescription, videoTitle;
     public static ArrayList<VideoDetails> arrayList;
     public static ArrayList<String> videolist;
     public static String formattedTime;
@@ -128,7 +128,7 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements YouTub
         // If "video_position" is absent, currentIndex defaults to 1, not 0.
         NewVideoID = getIntent().getStringExtra("video_id");
         currentIndex = getIntent().getIntExtra("video_position", 1);
-        videoDescription1 = getIntent().getStringExtra("video_description");
+        videoDescription = getIntent().getStringExtra("video_description");
         videoTitle = getIntent().getStringExtra("video_title");
         // The "arr" extra must hold a non-empty list. Every navigation and thumbnail method
         // indexes into it.
@@ -454,8 +454,8 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements YouTub
                 NewVideoID = arrayList.get(currentIndex).getVideoID();
                 myYouTubePlayer.loadVideo(NewVideoID);
 
-                videoDescription1 = arrayList.get(currentIndex).getDesc();
-                toptitle.setText(videoDescription1);
+                videoDescription = arrayList.get(currentIndex).getDesc();
+                toptitle.setText(videoDescription);
                 updateNextThumbnails();
 
             } else {
@@ -463,8 +463,8 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements YouTub
                 NewVideoID = wrapVideoId = arrayList.get(currentIndex).getVideoID();
                 myYouTubePlayer.loadVideo(wrapVideoId);
 
-                videoDescription1 = arrayList.get(currentIndex).getDesc();
-                toptitle.setText(videoDescription1);
+                videoDescription = arrayList.get(currentIndex).getDesc();
+                toptitle.setText(videoDescription);
 
                 updateNextThumbnails();
             }
