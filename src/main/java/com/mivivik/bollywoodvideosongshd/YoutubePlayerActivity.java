@@ -113,16 +113,16 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements YouTub
         progressDialog.setMessage("Ads Loading...");
 
         adView_bottom = new AdView(this, Constants.FB_BANNER_SECOND, AdSize.BANNER_HEIGHT_90);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container_bottom);
+        LinearLayout adContainer = findViewById(R.id.banner_container_bottom);
         adContainer.addView(adView_bottom);
 
         adView_bottom.loadAd();
 
-        video_thumbnail_image_view1 = (ImageView) findViewById(R.id.video_thumbnail_image_view1);
-        video_thumbnail_image_view2 = (ImageView) findViewById(R.id.video_thumbnail_image_view2);
-        next_title_label1 = (TextView) findViewById(R.id.next_title_label1);
-        next_title_label2 = (TextView) findViewById(R.id.next_title_label2);
-        nextthumblayout = (LinearLayout) findViewById(R.id.nextthumblayout);
+        video_thumbnail_image_view1 = findViewById(R.id.video_thumbnail_image_view1);
+        video_thumbnail_image_view2 = findViewById(R.id.video_thumbnail_image_view2);
+        next_title_label1 = findViewById(R.id.next_title_label1);
+        next_title_label2 = findViewById(R.id.next_title_label2);
+        nextthumblayout = findViewById(R.id.nextthumblayout);
 
         arrayList = new ArrayList<>();
         // If "video_position" is absent, currentIndex defaults to 1, not 0.
@@ -136,18 +136,18 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements YouTub
 
         System.out.println("Get list size :" + arrayList.size()); // Verify the size of the received list
 
-        youTubePlayerView = (YouTubePlayerView) findViewById(R.id.youtube_player_view);
+        youTubePlayerView = findViewById(R.id.youtube_player_view);
 
-        fullScreenBar = (ImageView) findViewById(R.id.full_screen_bar);
-        nextVideoBtn = (ImageView) findViewById(R.id.nextVideo);
-        previousvideo = (ImageView) findViewById(R.id.previousvideo);
+        fullScreenBar = findViewById(R.id.full_screen_bar);
+        nextVideoBtn = findViewById(R.id.nextVideo);
+        previousvideo = findViewById(R.id.previousvideo);
 
-        next_seek_bar = (ImageView) findViewById(R.id.next_seek_bar);
-        back_seek_bar = (ImageView) findViewById(R.id.back_seek_bar);
+        next_seek_bar = findViewById(R.id.next_seek_bar);
+        back_seek_bar = findViewById(R.id.back_seek_bar);
         video_control_view = findViewById(R.id.video_control);
         toptitle = findViewById(R.id.toptitle);
 
-        play_time = (TextView) findViewById(R.id.play_time);
+        play_time = findViewById(R.id.play_time);
         video_seekbar = findViewById(R.id.video_seekbar);
         video_seekbar.setOnSeekBarChangeListener(seekBarListener);
         // The handler must exist before the player initializes, because the playback listener
@@ -376,7 +376,7 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements YouTub
                 if (result.isUserRecoverableError()) {
                     result.getErrorDialog(YoutubePlayerActivity.this, RECOVERY_REQUEST).show();
                 } else {
-                    String errorMessage = String.format(getString(R.string.player_error).toString(), result.toString());
+                    String errorMessage = String.format(getString(R.string.player_error), result.toString());
                     Toast.makeText(YoutubePlayerActivity.this, errorMessage, Toast.LENGTH_LONG).show();
                 }
             }
@@ -490,10 +490,10 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements YouTub
             // UI refresh would trigger a seek.
             if (myYouTubePlayer != null && fromUser) {
                 // Progress is a percentage of the duration. For example, 25 on a 240000 ms video
-                // seeks to 60000 ms. The product is computed in int before the cast, so it stays
+                // seeks to 60000 ms. The product is computed in int, so it stays
                 // exact only while duration × 100 fits in an int, which holds up to about 21.4
                 // million ms.
-                seekMillis = (long) (myYouTubePlayer.getDurationMillis() * progress / 100);
+                seekMillis = myYouTubePlayer.getDurationMillis() * progress / 100;
                 myYouTubePlayer.seekToMillis((int) seekMillis);
             }
 
