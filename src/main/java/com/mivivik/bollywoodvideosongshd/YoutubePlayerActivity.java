@@ -95,7 +95,6 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements YouTub
         public void run() {
             int position = myYouTubePlayer.getCurrentTimeMillis();
             video_seekbar.setProgress(position);
-            long lastSeekMillis = seekMillis;
             handler.postDelayed(this, 100);
         }
     };
@@ -667,8 +666,7 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements YouTub
 
         System.out.println("facebook call");
         try {
-            final InterstitialAd interstitialAd;
-            interstitialAd = new InterstitialAd(this, Constants.FB_INTERSTITIAL_ID);
+            final InterstitialAd interstitialAd = new InterstitialAd(this, Constants.FB_INTERSTITIAL_ID);
             final InterstitialAd.InterstitialLoadAdConfig loadAdConfig = interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
